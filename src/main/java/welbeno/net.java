@@ -6,7 +6,7 @@ import clojure.lang.Var;
 
 public class net {
   static {
-    ((IFn)clojure.lang.RT.var("clojure.core","load")).invoke("/welbeno/net");
+    RT.var("clojure.core","load").invoke("/welbeno/net");
   }
 
   private static final Var mainVar = clojure.lang.Var.internPrivate("play-clj.net", "-main");
