@@ -9,7 +9,7 @@ public class net {
     RT.var("clojure.core","load").invoke("/welbeno/net");
   }
 
-  private static final Var mainVar = clojure.lang.Var.internPrivate("play-clj.net", "-main");
+  private static final Var mainVar = Var.internPrivate("play-clj.net", "-main");
 
 
   public static void main(String[] args){
@@ -24,7 +24,7 @@ public class net {
     }
   }
 
-  private static final Var equalsVar = clojure.lang.Var.internPrivate("play-clj.net", "-equals");
+  private static final Var equalsVar = Var.internPrivate("play-clj.net", "-equals");
 
 
   public boolean equals(Object that) {
@@ -36,7 +36,7 @@ public class net {
     return super.equals(that);
   }
 
-  private static final Var toStringVar = clojure.lang.Var.internPrivate("play-clj.net", "-toString");
+  private static final Var toStringVar = Var.internPrivate("play-clj.net", "-toString");
 
 
   public String toString() {
@@ -48,7 +48,7 @@ public class net {
     return super.toString();
   }
 
-  private static final Var hashCodeVar = clojure.lang.Var.internPrivate("play-clj.net", "-hashCode");
+  private static final Var hashCodeVar = Var.internPrivate("play-clj.net", "-hashCode");
 
 
   public int hashCode() {
@@ -60,7 +60,7 @@ public class net {
     return super.hashCode();
   }
 
-  private static final Var cloneVar = clojure.lang.Var.internPrivate("play-clj.net", "-clone");
+  private static final Var cloneVar = Var.internPrivate("play-clj.net", "-clone");
 
 
   public Object clone() {
